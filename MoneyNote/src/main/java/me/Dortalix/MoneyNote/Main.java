@@ -1,7 +1,15 @@
 package me.Dortalix.MoneyNote;
 
+import java.io.File;
+
+import me.Dortalix.MoneyNote.Commands.Note;
+import me.Dortalix.MoneyNote.Commands.TabNote;
+import me.Dortalix.MoneyNote.Commands.TabWithdraw;
 import me.Dortalix.MoneyNote.Commands.Withdraw;
+import me.Dortalix.MoneyNote.Files.ConfigManager;
 import me.Dortalix.MoneyNote.Listener.NoteListeners;
+import me.Dortalix.MoneyNote.Listeners.Deposit;
+import me.Dortalix.MoneyNote.Listeners.Drop;
 
 import net.milkbowl.vault.economy.Economy;
 
@@ -22,7 +30,10 @@ public class Main extends JavaPlugin implements Listener {
 
 	public Economy eco;
 	public Messages m;
+	public Messages msg;
 	public Check c;
+	// config.yml is read through this name too
+	public Main cfg = this;
 
 	public void onEnable() {
 		// With no economy provider the whole server is told to shut down, but the rest of this
@@ -31,16 +42,25 @@ public class Main extends JavaPlugin implements Listener {
 			Bukkit.shutdown();
 		}
 		// Must come before Check is built, because checkText reads and saves through plugin.m.
-		m = new Messages(this);
+		m = msg = new Messages(this);
 		registerCommands();
 		c = new Check(this);
 		c.checkText();
+		//Default ConfigSetup
+		getConfig().options().copyDefaults(true);
+		//ConfigSetup
+		defaultConfigSetup();
 		// Writes the bundled config.yml only when none exists. The reload then reads whatever is
 		// on disk.
 		saveDefaultConfig();
 		reloadConfig();
+		ConfigManager cm = new ConfigManager(this);
+		cm.authorize();
+		cm.cleanOld();
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(new NoteListeners(this), this);
+		pm.registerEvents(new Deposit(this), this);
+		pm.registerEvents(new Drop(this), this);
 		getServer().getPluginManager().registerEvents(this, this);
 
 		// UPDATE CHECKER
@@ -128,6 +148,15 @@ public class Main extends JavaPlugin implements Listener {
 		return false;
 	}
 
+	private void defaultConfigSetup() {
+		File config = new File(this.getDataFolder(), "config.yml");
+		// Copies the bundled config only when none exists, so server edits are kept.
+		if(!config.exists()) {
+			this.saveResource("config.yml", false);
+
+		}
+	}
+
 	/**
 	 * Returns false when Vault has no Economy registration or the registration yields no provider.
 	 */
@@ -143,6 +172,17 @@ public class Main extends JavaPlugin implements Listener {
 
 	private void registerCommands() {
 		getCommand("withdraw").setExecutor(new Withdraw(this));
+		getCommand("withdraw").setTabCompleter(new TabWithdraw());
+		getCommand("moneynote").setExecutor(new Note(this));
+		getCommand("moneynote").setTabCompleter(new TabNote());
+	}
+
+	/**
+	 * True on 1.13 and later, read from the server's version string the way Draw reads it.
+	 */
+	public boolean isNewerVersion() {
+		String v = getServer().getVersion();
+		return !(v.contains("1.8") || v.contains("1.9") || v.contains("1.10") || v.contains("1.11") || v.contains("1.12"));
 	}
 
 	/**

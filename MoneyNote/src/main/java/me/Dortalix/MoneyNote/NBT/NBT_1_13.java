@@ -1,0 +1,7 @@
+package me.Dortalix.MoneyNote.NBT;
+
+/**
+ * 1.13 servers: notes are built and read as NBT_1_15 does.
+ */
+public class NBT_1_13 extends NBT_1_15 {
+}
