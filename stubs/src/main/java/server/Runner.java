@@ -71,7 +71,7 @@ public class Runner {
 			description = new PluginDescriptionFile(yml);
 		}
 		for (Map.Entry<String, Map<String, Object>> entry : description.getCommands().entrySet()) {
-			Command command = new Command(entry.getKey());
+			Command command = new Command();
 			server.registerCommand(entry.getKey(), command);
 			Object aliases = entry.getValue() == null ? null : entry.getValue().get("aliases");
 			if (aliases instanceof List) {

@@ -28,10 +28,6 @@ public class Server {
 	private final Map<String, Command> commands = new HashMap<>();
 	private boolean stopped;
 	private final CommandSender console = new CommandSender() {
-		public String getName() {
-			return "console";
-		}
-
 		public void sendMessage(String message) {
 			show("[console] " + ChatColor.stripColor(message));
 		}

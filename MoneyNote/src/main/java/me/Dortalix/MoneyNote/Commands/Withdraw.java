@@ -67,6 +67,7 @@ public class Withdraw implements CommandExecutor {
 		}
 		double balance = plugin.eco.getBalance(p);
 		Player t = p;
+		// all: the whole balance
 		double amount = balance;
 		if(args[0].equalsIgnoreCase("random")) {
 			if(balance < min) {
