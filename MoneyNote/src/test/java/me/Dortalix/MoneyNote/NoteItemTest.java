@@ -19,7 +19,7 @@ class NoteItemTest {
 
 	@Test
 	void createGivesASignedNoteThatRedeemsOnce() throws Exception {
-		String out = Play.run(dir, ADMIN, "join Alex 10", "Admin /mn create 250 Alex", "Admin /mn create 250 Alex", "Alex show", "Alex click", "Alex show");
+		String out = Play.run(dir, ADMIN, "join Alex 10", "Admin /mn create 250 Alex", "Admin /mn create 250 Alex extra", "Alex show", "Alex click", "Alex show");
 		assertTrue(out.contains("[Admin] Server sent a note of 250.0 to Alex!\n[Alex] Server sent you a money note of $250.0!"), out);
 		assertTrue(out.contains("* slot 0: PAPER x2 \"MoneyNote (Right click)\" [Amount: 250.0, Signer: Server] {moneynote:amount=250.0}"), out);
 		assertTrue(out.contains("[Alex] + $250.0\n[Alex] Successfully added money into balance!"), out);

@@ -120,6 +120,10 @@ public class Note implements CommandExecutor{
 							}
 							min = Double.parseDouble(args[2]);
 							max = Double.parseDouble(args[3]);
+							if (Double.isNaN(min) || min < 0 || Double.isNaN(max) || Double.isInfinite(max)) {
+								sender.sendMessage(plugin.format(plugin.msg.getConfig().getString("messages.incorrect-withdrawal")));
+								return true;
+							}
 							// The range must be strictly increasing. min == max is rejected as
 							// well as min > max.
 							if (max < min || max == min) {
@@ -197,6 +201,10 @@ public class Note implements CommandExecutor{
 									return true;
 								}
 								Player p = (Player) sender;
+								if (p.getInventory().firstEmpty() == -1 && !plugin.cfg.getConfig().getBoolean("drop-note.enabled")) {
+									sender.sendMessage(plugin.format(plugin.msg.getConfig().getString("messages.inventory-is-full")));
+									return true;
+								}
 								double amount = ((Math.random() * (max-min)) + min);
 								
 								amount = round(amount,2);
@@ -249,10 +257,14 @@ public class Note implements CommandExecutor{
 							return true;
 						}
 						double amount = Double.parseDouble(args[1]);
+						if (Double.isNaN(amount) || Double.isInfinite(amount) || amount < 0) {
+							sender.sendMessage(plugin.format(plugin.msg.getConfig().getString("messages.incorrect-withdrawal")));
+							return true;
+						}
 						Player t = null;
 						// A third argument names the recipient, who must be online for
 						// Bukkit.getPlayer to find them.
-						if(args.length == 3) {
+						if(args.length >= 3) {
 							t = Bukkit.getPlayer(args[2]);
 							if (t == null) {
 								sender.sendMessage(plugin.format(plugin.msg.getConfig().getString("messages.player-not-found")));
