@@ -17,18 +17,18 @@ public class Drop implements Listener {
 	
 	public Drop(Main main) {
 		plugin = main;
-		d = new Draw(plugin);
+		draw = new Draw(plugin);
 	}
 	
-	public Draw d;
+	public Draw draw;
 	
 	@EventHandler
-	public void test(PlayerDropItemEvent e) {
+	public void onDrop(PlayerDropItemEvent e) {
 		if(!plugin.cfg.getConfig().getBoolean("custom-drop-name.enabled")) return;
 		Item itemDrop = e.getItemDrop();
 		ItemStack item = e.getItemDrop().getItemStack();
 		if(item.hasItemMeta()) {
-			if(d.hasAmount(item)) {
+			if(draw.hasAmount(item)) {
 				if((plugin.isNewerVersion())&&(!item.getType().equals(Material.matchMaterial(plugin.cfg.getConfig().getString("item.type"))))) return;
 				if((!plugin.isNewerVersion())&&(!item.getType().equals(Types.matchMaterial(plugin.cfg.getConfig().getString("item.type")).getType()))) return;
 				itemDrop.setCustomName(plugin.format(plugin.cfg.getConfig().getString("custom-drop-name.name")));
