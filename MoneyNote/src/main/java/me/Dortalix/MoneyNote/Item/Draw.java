@@ -41,32 +41,23 @@ public class Draw {
 		// Matching is by substring and runs in this order, so the first hit wins. A version string
 		// containing none of these falls to the last branch, which uses NBT_1_15.
 		if(plugin.getServer().getVersion().contains("1.8")) {
-			double a = NBT_1_8.getAmount(item);
-			return a;
+			return NBT_1_8.getAmount(item);
 		} else if(plugin.getServer().getVersion().contains("1.9")) {
-			double a = NBT_1_9.getAmount(item);
-			return a;
+			return NBT_1_9.getAmount(item);
 		} else if(plugin.getServer().getVersion().contains("1.10")) {
-			double a = NBT_1_10.getAmount(item);
-			return a;
+			return NBT_1_10.getAmount(item);
 		} else if(plugin.getServer().getVersion().contains("1.11")) {
-			double a = NBT_1_11.getAmount(item);
-			return a;
+			return NBT_1_11.getAmount(item);
 		} else if(plugin.getServer().getVersion().contains("1.12")) {
-			double a = NBT_1_12.getAmount(item);
-			return a;
+			return NBT_1_12.getAmount(item);
 		} else if(plugin.getServer().getVersion().contains("1.13")) {
-			double a = NBT_1_13.getAmount(item);
-			return a;
+			return NBT_1_13.getAmount(item);
 		} else if(plugin.getServer().getVersion().contains("1.14")) {
-			double a = NBT_1_14.getAmount(item);
-			return a;
+			return NBT_1_14.getAmount(item);
 		} else if(plugin.getServer().getVersion().contains("1.15")) {
-			double a = NBT_1_15.getAmount(item);
-			return a;
+			return NBT_1_15.getAmount(item);
 		} else {
-			double a = NBT_1_15.getAmount(item);
-			return a;
+			return NBT_1_15.getAmount(item);
 		}
 	}
 	
