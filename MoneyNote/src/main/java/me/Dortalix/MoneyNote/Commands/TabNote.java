@@ -81,10 +81,10 @@ public class TabNote implements TabCompleter {
 			// With four arguments only the random form has a next field. The fixed form falls
 			// through to null.
 			if (args.length == 4 && args[0].equalsIgnoreCase("create")) {
-				List<String> ThirdList = new ArrayList<>();
+				List<String> FourthList = new ArrayList<>();
 				if(args[1].equalsIgnoreCase("random")) {
-					ThirdList.add("<max>");
-					for (String s : ThirdList) {
+					FourthList.add("<max>");
+					for (String s : FourthList) {
 						if (s.startsWith(args[3].toLowerCase())) {
 							finalList.add(s);
 						}
@@ -93,10 +93,10 @@ public class TabNote implements TabCompleter {
 				} 
 			}
 			if (args.length == 5 && args[0].equalsIgnoreCase("create")) {
-				List<String> ThirdList = new ArrayList<>();
+				List<String> FifthList = new ArrayList<>();
 				if(args[1].equalsIgnoreCase("random")) {
-					ThirdList.add("<optional-player>");
-					for (String s : ThirdList) {
+					FifthList.add("<optional-player>");
+					for (String s : FifthList) {
 						if (s.startsWith(args[4].toLowerCase())) {
 							finalList.add(s);
 						}
