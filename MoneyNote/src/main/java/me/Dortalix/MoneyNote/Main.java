@@ -55,7 +55,7 @@ public class Main extends JavaPlugin implements Listener {
 		saveDefaultConfig();
 		reloadConfig();
 		ConfigManager cm = new ConfigManager(this);
-		cm.authorize();
+		cm.addDefaults();
 		cm.cleanOld();
 		PluginManager pm = getServer().getPluginManager();
 		pm.registerEvents(new NoteListeners(this), this);

@@ -25,7 +25,7 @@ public class ConfigManager {
      * Keys missing inside an existing section stay missing, except the ones back-filled below. A
      * single save at the end writes all additions.
      */
-    public void authorize() {
+    public void addDefaults() {
 		if(plugin.cfg.getConfig().contains("max-note-amount") == false) {
     		plugin.cfg.getConfig().set("max-note-amount", 100000.0);
     	}
